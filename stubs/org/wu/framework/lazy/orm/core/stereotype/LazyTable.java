@@ -1,0 +1,9 @@
+// Stand-in for the framework's LazyTable: an entity's table.
+package org.wu.framework.lazy.orm.core.stereotype;
+
+public @interface LazyTable {
+
+    String tableName();
+
+    String comment();
+}

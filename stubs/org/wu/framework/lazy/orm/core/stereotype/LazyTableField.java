@@ -1,0 +1,11 @@
+// Stand-in for the framework's LazyTableField: a column.
+package org.wu.framework.lazy.orm.core.stereotype;
+
+public @interface LazyTableField {
+
+    String name();
+
+    String comment();
+
+    String columnType() default "";
+}

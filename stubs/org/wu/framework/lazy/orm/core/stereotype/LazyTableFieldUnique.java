@@ -1,0 +1,11 @@
+// Stand-in for the framework's LazyTableFieldUnique: a unique-key column.
+package org.wu.framework.lazy.orm.core.stereotype;
+
+public @interface LazyTableFieldUnique {
+
+    String name();
+
+    String comment();
+
+    String columnType() default "";
+}
