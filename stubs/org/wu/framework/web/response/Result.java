@@ -3,6 +3,9 @@ package org.wu.framework.web.response;
 
 import lombok.Data;
 
+/**
+ * 一次调用的结果
+ */
 @Data
 public class Result<T> {
 

@@ -6,6 +6,9 @@ import java.util.List;
 import lombok.Data;
 import lombok.experimental.Accessors;
 
+/**
+ * 分页结果
+ */
 @Data
 @Accessors(chain = true)
 public class LazyPage<T> {
